@@ -22,7 +22,7 @@ public class TheAppActivity extends AppCompatActivity {
     @SuppressLint("SetTextI18n")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.bctivity_appthe);
+        setContentView(R.layout.activity_the_app);
         SharedPreferences preferences = getSharedPreferences("deletedfiile", Context.MODE_PRIVATE);
         // A missing key yields the literal text "null", which is then shown as is.
         title = preferences.getString("title_my","null");
