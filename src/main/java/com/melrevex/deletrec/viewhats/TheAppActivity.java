@@ -39,11 +39,11 @@ public class TheAppActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 SharedPreferences preferences = getSharedPreferences("deletedfiile", Context.MODE_PRIVATE);
-                SharedPreferences.Editor myPrefs = preferences.edit();
+                SharedPreferences.Editor editor = preferences.edit();
                 // Written before the store opens, so it is kept even if no store app exists; it
                 // must match the string compared below, or Next stays locked.
-                myPrefs.putString("notshowagainn", "notshowplasee");
-                myPrefs.apply();
+                editor.putString("notshowagainn", "notshowplasee");
+                editor.apply();
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 // NO_HISTORY keeps the store page out of the back stack; NEW_DOCUMENT with
