@@ -65,10 +65,9 @@ public class TheAppActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 SharedPreferences preferences = getSharedPreferences("deletedfiile", Context.MODE_PRIVATE);
-                String str = preferences.getString("notshowagainn", "");
                 // Next only proceeds once Rate has been tapped at least once; until then it only
                 // toasts the stored link.
-                if (str.compareTo("notshowplasee")==0){
+                if (preferences.getString("notshowagainn", "").compareTo("notshowplasee")==0){
                     Intent intent = new Intent(TheAppActivity.this, BNumberTlist.class);
                     startActivityForResult(intent, 0);
                     // Finishing here keeps Back from returning to this screen.
